@@ -4,7 +4,6 @@ import net.dv8tion.jda.api.entities.Emoji
 import net.dv8tion.jda.api.interactions.components.Button
 import net.dv8tion.jda.api.interactions.components.ButtonStyle
 import net.dv8tion.jda.api.interactions.components.Component
-import kotlin.ranges.IntRange
 
 class ActionRowBuilder {
     private val components = mutableListOf<Component>()

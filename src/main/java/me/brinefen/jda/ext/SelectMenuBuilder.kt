@@ -3,7 +3,6 @@ package me.brinefen.jda.ext
 import net.dv8tion.jda.api.entities.Emoji
 import net.dv8tion.jda.api.interactions.components.selections.SelectOption
 import net.dv8tion.jda.api.interactions.components.selections.SelectionMenu
-import kotlin.ranges.IntRange
 
 class SelectMenuBuilder(
     customId: String,
